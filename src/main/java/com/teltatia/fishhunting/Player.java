@@ -75,6 +75,10 @@ public class Player extends GameObject{
         Player.score=score;
     }
 
+    public int getScore() {
+        return score;
+    }
+
     public void resetScore()
     {
         score = 0;

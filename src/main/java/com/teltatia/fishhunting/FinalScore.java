@@ -1,0 +1,17 @@
+package com.teltatia.fishhunting;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+public class FinalScore extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView scoreText = new TextView(this);
+        scoreText.setTextSize(30);
+        scoreText.setText("Score : " + GamePanel.SMALL_FISH_COUNT);
+        setContentView(scoreText);
+    }
+}
