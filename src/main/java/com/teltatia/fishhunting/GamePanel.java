@@ -92,7 +92,8 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
      */
     public static int  score, scoreSkeep;
     /**
-     * Lives remaining, from 0 to 3. Lowered on a miss, raised only by a shark hit.
+     * Lives remaining, from 0 to 3. Lowered on a miss, raised only by a shark hit, and back to 3
+     * on a new surface.
      */
     int isArrowFail = 3;
     // object count ;
@@ -163,8 +164,12 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         // A Java Thread can be started only once, so every new surface gets a fresh MainThread.
         thread = new MainThread(getHolder(),this);
 
-          // The score is reset on every surface creation, including a return to the game.
+          // The score, lives, pause and arrow state are reset on every surface creation,
+          // including a return to the game.
           SMALL_FISH_COUNT=0;
+          isArrowFail = 3;
+          isPaused = false;
+          isArrowUpdate = false;
 
 
             bg = new Background(BitmapFactory.decodeResource(getResources(),R.drawable.bg));
@@ -219,6 +224,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
             grayFishStartTime = System.nanoTime();
 
             targetTexts = new ArrayList<TargetText>();
+            stopPlaying();
             arrow_sound = MediaPlayer.create(context, R.raw.arrow_sound1);
             arrow_target = MediaPlayer.create(context,R.raw.arrow_target_sound1);
 
@@ -260,7 +266,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         if(thread != null) {
             thread.setRunning(false);
             try {
-                thread.currentThread().interrupt();
+                thread.interrupt();
                 thread.join();
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -286,6 +292,10 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
 
                 e.printStackTrace();
             }
+        }
+        if (arrow_target != null) {
+            arrow_target.release();
+            arrow_target = null;
         }
 
     }
@@ -886,10 +896,8 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     /**
-     * Bands are measured from fullScreenWidth. With 856: above 556 gives 5, 457 to 555 gives 4,
-     * 257 to 455 gives 3, below 256 gives 2. At exactly 556, 456 or 256 no branch matches, so
-     * SMALL_FISH_COUNT is unchanged and add_score keeps its previous value, which the "+N" text
-     * then shows.
+     * Bands are measured from fullScreenWidth. With 856: above 556 gives 5, 457 to 556 gives 4,
+     * 257 to 456 gives 3, up to 256 gives 2.
      */
     public void scoreAdd(int x,int fullScreenWidth)
     {
@@ -903,20 +911,20 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
             SMALL_FISH_COUNT = SMALL_FISH_COUNT + add_score;
 
         }
-        else  if( x > mid_score_size && x<large_score_size) {
+        else  if( x > mid_score_size && x<=large_score_size) {
 
             add_score = 4;
             SMALL_FISH_COUNT = SMALL_FISH_COUNT + add_score;
 
         }
 
-        else  if( x > small_score_size && x<mid_score_size) {
+        else  if( x > small_score_size && x<=mid_score_size) {
 
             add_score = 3;
             SMALL_FISH_COUNT = SMALL_FISH_COUNT + add_score;
 
         }
-        else if(x<small_score_size){
+        else if(x<=small_score_size){
             add_score = 2;
             SMALL_FISH_COUNT = SMALL_FISH_COUNT + add_score;
         }

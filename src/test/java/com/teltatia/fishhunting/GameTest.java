@@ -215,6 +215,11 @@ public class GameTest {
         panel.update();
         assertEquals(2, panel.status);
         assertEquals(1, places(frame(), "arrow").size());
+
+        // Leaving the game while the arrow flies: the new surface lets the next release fire.
+        startOneFrame();
+        shoot(270);
+        assertEquals(1, panel.status);
     }
 
     @Test
@@ -300,17 +305,12 @@ public class GameTest {
     public void scoreAddBandsAndEdges() {
         GamePanel p = new GamePanel(RuntimeEnvironment.getApplication());
         GamePanel.SMALL_FISH_COUNT = 0;
-        int[][] bands = {{557, 5}, {457, 4}, {555, 4}, {257, 3}, {455, 3}, {255, 2}, {0, 2}};
+        int[][] bands = {{557, 5}, {556, 4}, {457, 4}, {555, 4}, {456, 3}, {257, 3}, {455, 3}, {256, 2}, {255, 2}, {0, 2}};
         int total = 0;
         for (int[] band : bands) {
             p.scoreAdd(band[0], 856);
             total += band[1];
             assertEquals(band[1], p.add_score);
-            assertEquals(total, GamePanel.SMALL_FISH_COUNT);
-        }
-        for (int edge : new int[] {556, 456, 256}) {
-            p.scoreAdd(edge, 856);
-            assertEquals(2, p.add_score);
             assertEquals(total, GamePanel.SMALL_FISH_COUNT);
         }
     }
@@ -343,6 +343,16 @@ public class GameTest {
         touch(MotionEvent.ACTION_UP, 30, 360);
         assertEquals("20,348", where(frame(), "btn_pause"));
         waitFor(() -> !frame().equals(paused.replace("btn_resume_play", "btn_pause")));
+
+        // Paused when the app is left: the new surface runs unpaused, so the next tap pauses it.
+        touch(MotionEvent.ACTION_DOWN, 30, 360);
+        touch(MotionEvent.ACTION_UP, 30, 360);
+        surface(false);
+        surface(true);
+        touch(MotionEvent.ACTION_DOWN, 30, 360);
+        touch(MotionEvent.ACTION_UP, 30, 360);
+        waitFor(() -> loop() == null);
+        assertEquals("20,348", where(frame(), "btn_resume_play"));
     }
 
     @Test
@@ -361,5 +371,9 @@ public class GameTest {
         FinalScore finalScore = Robolectric.buildActivity(FinalScore.class, intent).setup().get();
         TextView shown = (TextView) ((ViewGroup) finalScore.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Score : 7", shown.getText().toString());
+
+        // Back from FinalScore, the new surface starts a game with its lives.
+        startOneFrame();
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 }
