@@ -11,7 +11,7 @@ public class FinalScore extends Activity {
         super.onCreate(savedInstanceState);
         TextView scoreText = new TextView(this);
         scoreText.setTextSize(30);
-        scoreText.setText("Score : " + GamePanel.SMALL_FISH_COUNT);
+        scoreText.setText("Score : " + GamePanel.totalScore);
         setContentView(scoreText);
     }
 }

@@ -95,11 +95,11 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
      * Lives remaining, from 0 to 3. Lowered on a miss, raised only by a shark hit, and back to 3
      * on a new surface.
      */
-    int isArrowFail = 3;
+    int lives = 3;
     // object count ;
     int RED_FISH_COUNT = 0;
     int GRAY_FISH_COUNT = 0;
-    static   int SMALL_FISH_COUNT = 0;
+    static   int totalScore = 0;
     // control shark to appear sharks;
     boolean sharks =  false;
     boolean  treeOneTime = false;
@@ -166,8 +166,8 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
 
           // The score, lives, pause and arrow state are reset on every surface creation,
           // including a return to the game.
-          SMALL_FISH_COUNT=0;
-          isArrowFail = 3;
+          totalScore=0;
+          lives = 3;
           isPaused = false;
           isArrowUpdate = false;
 
@@ -507,15 +507,15 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                  for (int y = 0; y < arrows.size(); y++) {
 
                      // An arrow has three rectangles; a hit on any one of them counts.
-                     boolean collidesRect1 = collisions(shark.get(i).getRectF(), arrows.get(y).getRect());
+                     boolean collides = collisions(shark.get(i).getRectF(), arrows.get(y).getRect());
                      if (collisions(shark.get(i).getRectF(), arrows.get(y).getRect2())) {
-                         collidesRect1 = true;
+                         collides = true;
                      }
                      if (collisions(shark.get(i).getRectF(), arrows.get(y).getRect3())) {
-                         collidesRect1 = true;
+                         collides = true;
                      }
 
-                     if (collidesRect1) {
+                     if (collides) {
                          try {
                              arrow_target.start();
                          } catch (Exception e) {
@@ -526,8 +526,8 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                          // Only shark hits give a life back, capped at 3.
                          isArrowUpdate = false;
                          mArrowDown();
-                         if (isArrowFail < 3) {
-                             isArrowFail++;
+                         if (lives < 3) {
+                             lives++;
                          }
                          // add in to score text wite image
                          targetTexts.add(new TargetText(context, "+" + String.valueOf(add_score), shark.get(i).getX() - 20, shark.get(i).getY(), 54, 95));
@@ -573,16 +573,16 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
              for (int i = 0; i < FRedFish.size(); i++) {
                  for (int y = 0; y < arrows.size(); y++) {
 
-                     boolean collidesRect1 = collisions(FRedFish.get(i).getRectF(), arrows.get(y).getRect());
+                     boolean collides = collisions(FRedFish.get(i).getRectF(), arrows.get(y).getRect());
 
                      if (collisions(FRedFish.get(i).getRectF(), arrows.get(y).getRect2())) {
-                         collidesRect1 = true;
+                         collides = true;
                      }
                      if (collisions(FRedFish.get(i).getRectF(), arrows.get(y).getRect3())) {
-                         collidesRect1 = true;
+                         collides = true;
                      }
 
-                     if (collidesRect1) {
+                     if (collides) {
                          try {
                              arrow_target.start();
                          } catch (Exception e) {
@@ -646,18 +646,18 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
              for (int i = 0; i < FFishArrowAdds.size(); i++) {
                  for (int y = 0; y < arrows.size(); y++) {
 
-                     boolean collidesRect1 = collisions(FFishArrowAdds.get(i).getRectF(), arrows.get(y).getRect());
+                     boolean collides = collisions(FFishArrowAdds.get(i).getRectF(), arrows.get(y).getRect());
                      // The first arrow rectangle is tested against getRectF, while the second and
                      // third are tested against getRectF2.
                      if (collisions(FFishArrowAdds.get(i).getRectF2(), arrows.get(y).getRect2())) {
-                         collidesRect1 = true;
+                         collides = true;
                      }
 
                      if (collisions(FFishArrowAdds.get(i).getRectF2(), arrows.get(y).getRect3())) {
-                         collidesRect1 = true;
+                         collides = true;
                      }
 
-                     if (collidesRect1) {
+                     if (collides) {
                          try {
                              arrow_target.start();
                          } catch (Exception e) {
@@ -725,14 +725,14 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
 
                      // Gray fish are tested with collistionRect, so an arrow that only touches a
                      // gray fish's edge still counts as a hit.
-                     boolean collidesRect1 = collistionRect(FGrayfish.get(i).getRectF(), arrows.get(y).getRect());
+                     boolean collides = collistionRect(FGrayfish.get(i).getRectF(), arrows.get(y).getRect());
                      if (collistionRect(FGrayfish.get(i).getRectF(), arrows.get(y).getRect2())) {
-                         collidesRect1 = true;
+                         collides = true;
                      }
                      if (collistionRect(FGrayfish.get(i).getRectF(), arrows.get(y).getRect3())) {
-                         collidesRect1 = true;
+                         collides = true;
                      }
-                     if (collidesRect1) {
+                     if (collides) {
                          try {
                              arrow_target.start();
                          } catch (Exception e) {
@@ -840,7 +840,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                  // removed.
                  if (arrows.get(i).getY() > HEIGTH) {
                      arrows.remove(i);
-                     isArrowFail--;
+                     lives--;
                      isArrowUpdate = false;
                      mArrowDown();
                      break;
@@ -849,7 +849,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                  if (arrows.get(i).getY() < 0) {
 
                      arrows.remove(i);
-                     isArrowFail--;
+                     lives--;
                      isArrowUpdate = false;
                      mArrowDown();
                      break;
@@ -858,7 +858,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                  if (arrows.get(i).getX() > WIDTH) {
 
                      arrows.remove(i);
-                     isArrowFail--;
+                     lives--;
                      isArrowUpdate = false;
                      mArrowDown();
                      break;
@@ -867,7 +867,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                  if (arrows.get(i).getX() < 0) {
 
                      arrows.remove(i);
-                     isArrowFail--;
+                     lives--;
                      isArrowUpdate = false;
                      mArrowDown();
                      break;
@@ -886,7 +886,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
 
 
              // 0 fail arrows and game over  ;
-             if (isArrowFail == 0) {
+             if (lives == 0) {
                  pause();
                  Intent x = new Intent(context, FinalScore.class);
                  context.startActivity(x);
@@ -908,25 +908,25 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
         if( x > large_score_size) {
 
             add_score = 5;
-            SMALL_FISH_COUNT = SMALL_FISH_COUNT + add_score;
+            totalScore = totalScore + add_score;
 
         }
         else  if( x > mid_score_size && x<=large_score_size) {
 
             add_score = 4;
-            SMALL_FISH_COUNT = SMALL_FISH_COUNT + add_score;
+            totalScore = totalScore + add_score;
 
         }
 
         else  if( x > small_score_size && x<=mid_score_size) {
 
             add_score = 3;
-            SMALL_FISH_COUNT = SMALL_FISH_COUNT + add_score;
+            totalScore = totalScore + add_score;
 
         }
         else if(x<=small_score_size){
             add_score = 2;
-            SMALL_FISH_COUNT = SMALL_FISH_COUNT + add_score;
+            totalScore = totalScore + add_score;
         }
 
 
@@ -1066,11 +1066,11 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
             paint.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/cs_regular.ttf"));
 
             paint.setColor(Color.GREEN);
-            arrowRect(canvas);
+            drawLives(canvas);
 
             paint.setTextSize(30);
             paint.setColor(Color.RED);
-            canvas.drawText("Score : " + SMALL_FISH_COUNT, 378, 80, paint);
+            canvas.drawText("Score : " + totalScore, 378, 80, paint);
 
             // The mArrow methods keep exactly one bow flag true, so exactly one bow image is
             // drawn.
@@ -1115,24 +1115,24 @@ public void mArrowUp(){
         isArrowDownBow = false;
         isArrowNoBow = true;
     }
-    public void arrowRect(Canvas canvas)
+    public void drawLives(Canvas canvas)
     {
         Paint paint = new Paint();
         paint.setTextSize(50);
         paint.setColor(Color.RED);
 
-        // Three life markers at x 10, 35 and 65. Each is lit while isArrowFail is at least 1, 2 or
+        // Three life markers at x 10, 35 and 65. Each is lit while lives is at least 1, 2 or
         // 3 respectively.
-        if(isArrowFail>= 1)
+        if(lives>= 1)
             canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.btn_on),10,20,null);
         else
             canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.btn_of),10,20,null);
 
-        if(isArrowFail>= 2)
+        if(lives>= 2)
             canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.btn_on),35,20,null);
         else
             canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.btn_of),35,20,null);
-        if(isArrowFail>= 3)
+        if(lives>= 3)
             canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.btn_on),65,20,null);
         else
             canvas.drawBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.btn_of),65,20,null);
@@ -1143,14 +1143,14 @@ public void mArrowUp(){
 
     public int getScore()
     {
-        return SMALL_FISH_COUNT;
+        return totalScore;
     }
     public  void setscore()
     {
-        SMALL_FISH_COUNT = 0;
+        totalScore = 0;
     }
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 

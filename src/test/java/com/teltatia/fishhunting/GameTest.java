@@ -227,10 +227,10 @@ public class GameTest {
         startOneFrame();
         frame();
         shoot(300);
-        for (int i = 0; i < 200 && panel.isArrowFail == 3; i++) {
+        for (int i = 0; i < 200 && panel.lives == 3; i++) {
             panel.update();
         }
-        assertEquals(2, panel.isArrowFail);
+        assertEquals(2, panel.lives);
         String scene = frame();
         assertNull(where(scene, "arrow"));
         assertEquals("65,20", where(scene, "btn_of"));
@@ -271,7 +271,7 @@ public class GameTest {
         // Straight down: whatever its speed, the arrow meets the red fish at x 79 on frame 29.
         shoot(210);
         updates(14);
-        assertEquals(2, GamePanel.SMALL_FISH_COUNT);
+        assertEquals(2, GamePanel.totalScore);
         String scene = frame();
         assertTrue(texts().contains("Score : 2"));
         assertTrue(texts().contains("+2"));
@@ -289,14 +289,14 @@ public class GameTest {
             launch();
             startOneFrame();
             panel.update();
-            panel.isArrowFail = lives;
+            panel.lives = lives;
             @SuppressWarnings("unchecked")
             List<Arrow> arrows = (List<Arrow>) field("arrows").get(panel);
             arrows.add(new Arrow(BitmapFactory.decodeResource(game.getResources(), R.drawable.arrow),
                     543, 320, 12, 90, 90, 100, 1));
             panel.update();
-            assertEquals(3, panel.isArrowFail);
-            assertEquals(4, GamePanel.SMALL_FISH_COUNT);
+            assertEquals(3, panel.lives);
+            assertEquals(4, GamePanel.totalScore);
             assertNotNull(where(frame(), "fish_ded_001"));
         }
     }
@@ -304,14 +304,14 @@ public class GameTest {
     @Test
     public void scoreAddBandsAndEdges() {
         GamePanel p = new GamePanel(RuntimeEnvironment.getApplication());
-        GamePanel.SMALL_FISH_COUNT = 0;
+        GamePanel.totalScore = 0;
         int[][] bands = {{557, 5}, {556, 4}, {457, 4}, {555, 4}, {456, 3}, {257, 3}, {455, 3}, {256, 2}, {255, 2}, {0, 2}};
         int total = 0;
         for (int[] band : bands) {
             p.scoreAdd(band[0], 856);
             total += band[1];
             assertEquals(band[1], p.add_score);
-            assertEquals(total, GamePanel.SMALL_FISH_COUNT);
+            assertEquals(total, GamePanel.totalScore);
         }
     }
 
@@ -359,11 +359,11 @@ public class GameTest {
     public void thirdMissOpensFinalScoreWithTheScore() throws Exception {
         surface(true);
         frame();
-        GamePanel.SMALL_FISH_COUNT = 7;
+        GamePanel.totalScore = 7;
         for (int lives = 2; lives >= 0; lives--) {
             shoot(390);
             int left = lives;
-            waitFor(() -> panel.isArrowFail == left);
+            waitFor(() -> panel.lives == left);
         }
         waitFor(() -> loop() == null);
         Intent intent = shadowOf(game).getNextStartedActivity();
