@@ -530,7 +530,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                              lives++;
                          }
                          // add in to score text wite image
-                         targetTexts.add(new TargetText(context, "+" + String.valueOf(add_score), shark.get(i).getX() - 20, shark.get(i).getY(), 54, 95));
+                         targetTexts.add(new TargetText(context, "+" + add_score, shark.get(i).getX() - 20, shark.get(i).getY(), 54, 95));
                          targetTextStartTime = true;
                          // Shark dead class start here
 
@@ -594,7 +594,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                          mArrowDown();
 
                          // add in to score text wite image
-                         targetTexts.add(new TargetText(context, "+" + String.valueOf(add_score), FRedFish.get(i).getX() - 20, FRedFish.get(i).getY(), 54, 95));
+                         targetTexts.add(new TargetText(context, "+" + add_score, FRedFish.get(i).getX() - 20, FRedFish.get(i).getY(), 54, 95));
 
                          // Fish dead class start here
 
@@ -668,7 +668,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                          mArrowDown();
                          isArrowUpdate = false;
                          // add in to score text wite image
-                         targetTexts.add(new TargetText(context, "+" + String.valueOf(add_score), FFishArrowAdds.get(i).getX() - 20, FFishArrowAdds.get(i).getY(), 54, 95));
+                         targetTexts.add(new TargetText(context, "+" + add_score, FFishArrowAdds.get(i).getX() - 20, FFishArrowAdds.get(i).getY(), 54, 95));
                          targetTextStartTime = true;
                          // Fish dead class start here
 
@@ -744,7 +744,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                          mArrowDown();
 
                          // add in to score text wite image
-                         targetTexts.add(new TargetText(context, "+" + String.valueOf(add_score), FGrayfish.get(i).getX() - 20, FGrayfish.get(i).getY(), 54, 95));
+                         targetTexts.add(new TargetText(context, "+" + add_score, FGrayfish.get(i).getX() - 20, FGrayfish.get(i).getY(), 54, 95));
 
                          // Fish dead class start here
 
@@ -888,8 +888,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
              // 0 fail arrows and game over  ;
              if (lives == 0) {
                  pause();
-                 Intent x = new Intent(context, FinalScore.class);
-                 context.startActivity(x);
+                 context.startActivity(new Intent(context, FinalScore.class));
 
              }
          }
@@ -970,8 +969,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
      */
     public int randInt(int min,int max)
     {
-        int randomNum = rand.nextInt((max-min) + 1) +min;
-        return randomNum;
+        return rand.nextInt((max-min) + 1) +min;
 
     }
     @Override
@@ -1117,10 +1115,6 @@ public void mArrowUp(){
     }
     public void drawLives(Canvas canvas)
     {
-        Paint paint = new Paint();
-        paint.setTextSize(50);
-        paint.setColor(Color.RED);
-
         // Three life markers at x 10, 35 and 65. Each is lit while lives is at least 1, 2 or
         // 3 respectively.
         if(lives>= 1)
@@ -1160,19 +1154,11 @@ public void mArrowUp(){
         // Maps screen pixels to logical units. On a 1712-pixel-wide surface the ratio is 2, so a
         // touch at x 1000 becomes logical 500. screenWidth is only written in draw, so the ratio
         // matches the last drawn frame.
-        float ratio =  screenWidth/ WIDTH;
-
-
-
-        return ratio;
+        return screenWidth/ WIDTH;
     }
     public float subY(){
 
 
-        float ratio =  screenHeight/ HEIGTH;
-
-
-
-        return ratio;
+        return screenHeight/ HEIGTH;
     }
 }

@@ -42,12 +42,10 @@ public class TargetText extends GameObject{
 
     public void draw(Canvas canvas) {
         Paint paint = new Paint();
-        Typeface tf = Typeface.createFromAsset(context.getAssets(),
-                "fonts/cs_regular.ttf");
-        paint.setTypeface(tf);
+        paint.setTypeface(Typeface.createFromAsset(context.getAssets(),
+                "fonts/cs_regular.ttf"));
         paint.setTextSize(30);
-        int color = Color.BLACK;
-        paint.setColor(color);
+        paint.setColor(Color.BLACK);
         canvas.drawText(t_text, x, y, paint);
     }
     public void setVector(int dx)
