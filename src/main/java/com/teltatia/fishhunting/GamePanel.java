@@ -453,9 +453,9 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
              // bases of 6000, 8000, 10000 and 12000 ms.
              if (treesElapsed > (5000 - (player.getScore() / 4))) {
                  if (trees.size() == 0) {
-                     trees.add(new Trees(BitmapFactory.decodeResource(getResources(), R.drawable.trees5), 856, 248, 120, 100, 6, 200));
+                     trees.add(new Trees(BitmapFactory.decodeResource(getResources(), R.drawable.trees5), WIDTH, 248, 120, 100, 6, 200));
                  } else {
-                     trees.add(new Trees(BitmapFactory.decodeResource(getResources(), R.drawable.trees5), 856, randInt(224, 448), 120, 100, 6, 100));
+                     trees.add(new Trees(BitmapFactory.decodeResource(getResources(), R.drawable.trees5), WIDTH, randInt(224, HEIGTH), 120, 100, 6, 100));
 
                  }
                  treesStartTime = System.nanoTime();
@@ -479,9 +479,9 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                  // The first spawn into an empty list uses a fixed height; later spawns pick a
                  // random height.
                  if (shark.size() == 0) {
-                     shark.add(new F_ReadFeash(BitmapFactory.decodeResource(getResources(), R.drawable.shark), 856, 348, 50, 25, 3));
+                     shark.add(new F_ReadFeash(BitmapFactory.decodeResource(getResources(), R.drawable.shark), WIDTH, 348, 50, 25, 3));
                  } else {
-                     shark.add(new F_ReadFeash(BitmapFactory.decodeResource(getResources(), R.drawable.shark), 856, randInt(224, 448), 50, 25, 3));
+                     shark.add(new F_ReadFeash(BitmapFactory.decodeResource(getResources(), R.drawable.shark), WIDTH, randInt(224, HEIGTH), 50, 25, 3));
 
                  }
 
@@ -522,7 +522,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                              e.printStackTrace();
                          }
 
-                         scoreAdd(shark.get(i).getX(), 856);
+                         scoreAdd(shark.get(i).getX(), WIDTH);
                          // Only shark hits give a life back, capped at 3.
                          isArrowUpdate = false;
                          mArrowDown();
@@ -553,9 +553,9 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
              if (redFishElapsed > (8000 - (player.getScore() / 4))) {
 
                  if (FRedFish.size() == 0) {
-                     FRedFish.add(new F_RedFish(BitmapFactory.decodeResource(getResources(), R.drawable.fish_red), 856, 348, 70, 40, 3));
+                     FRedFish.add(new F_RedFish(BitmapFactory.decodeResource(getResources(), R.drawable.fish_red), WIDTH, 348, 70, 40, 3));
                  } else {
-                     FRedFish.add(new F_RedFish(BitmapFactory.decodeResource(getResources(), R.drawable.fish_red), 856, randInt(224, 448), 70, 40, 3));
+                     FRedFish.add(new F_RedFish(BitmapFactory.decodeResource(getResources(), R.drawable.fish_red), WIDTH, randInt(224, HEIGTH), 70, 40, 3));
 
                  }
                  redFishStartTime = System.nanoTime();
@@ -589,7 +589,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                              e.printStackTrace();
                          }
 
-                         scoreAdd(FRedFish.get(i).getX(),856);
+                         scoreAdd(FRedFish.get(i).getX(), WIDTH);
                          isArrowUpdate = false;
                          mArrowDown();
 
@@ -627,9 +627,9 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
              if (fisharrrowaddElapsed > (10000 - (player.getScore() / 4))) {
 
                  if (FFishArrowAdds.size() == 0) {
-                     FFishArrowAdds.add(new F_FishArrowAdd(BitmapFactory.decodeResource(getResources(), R.drawable.fish_arrow_add), 856, 348, 120, 67, 3));
+                     FFishArrowAdds.add(new F_FishArrowAdd(BitmapFactory.decodeResource(getResources(), R.drawable.fish_arrow_add), WIDTH, 348, 120, 67, 3));
                  } else {
-                     FFishArrowAdds.add(new F_FishArrowAdd(BitmapFactory.decodeResource(getResources(), R.drawable.fish_arrow_add), 856, randInt(224, 448), 120, 67, 3));
+                     FFishArrowAdds.add(new F_FishArrowAdd(BitmapFactory.decodeResource(getResources(), R.drawable.fish_arrow_add), WIDTH, randInt(224, HEIGTH), 120, 67, 3));
 
                  }
                  fisharrrowaddStartTime = System.nanoTime();
@@ -664,7 +664,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                              e.printStackTrace();
                          }
 
-                         scoreAdd(FFishArrowAdds.get(i).getX(),856);
+                         scoreAdd(FFishArrowAdds.get(i).getX(), WIDTH);
                          mArrowDown();
                          isArrowUpdate = false;
                          // add in to score text wite image
@@ -703,9 +703,9 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
              if (grayFishElapsed > (12000 - (player.getScore() / 4))) {
 
                  if (FGrayfish.size() == 0) {
-                     FGrayfish.add(new F_Grayfish(BitmapFactory.decodeResource(getResources(), R.drawable.fish_gray), 856, 248, 83, 45, 3));
+                     FGrayfish.add(new F_Grayfish(BitmapFactory.decodeResource(getResources(), R.drawable.fish_gray), WIDTH, 248, 83, 45, 3));
                  } else {
-                     FGrayfish.add(new F_Grayfish(BitmapFactory.decodeResource(getResources(), R.drawable.fish_gray), 856, randInt(224, 448), 83, 45, 3));
+                     FGrayfish.add(new F_Grayfish(BitmapFactory.decodeResource(getResources(), R.drawable.fish_gray), WIDTH, randInt(224, HEIGTH), 83, 45, 3));
 
                  }
                  grayFishStartTime = System.nanoTime();
@@ -739,7 +739,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                              e.printStackTrace();
                          }
 
-                         scoreAdd(FGrayfish.get(i).getX(),856);
+                         scoreAdd(FGrayfish.get(i).getX(), WIDTH);
                          isArrowUpdate = false;
                          mArrowDown();
 
@@ -776,7 +776,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                      bubles1.add(new Bubles1(BitmapFactory.decodeResource(getResources(), R.drawable.boubles2), 428, 428, 81, 164, 1));
                  } else {
                      // nextDouble is below 1, so x ranges over 0..855.
-                     bubles1.add(new Bubles1(BitmapFactory.decodeResource(getResources(), R.drawable.boubles2), (int) (rand.nextDouble() * (856)), 428, 81, 64, 1));
+                     bubles1.add(new Bubles1(BitmapFactory.decodeResource(getResources(), R.drawable.boubles2), (int) (rand.nextDouble() * WIDTH), 428, 81, 64, 1));
 
 
                  }
@@ -964,7 +964,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
     }
 
     /**
-     * Both ends are inclusive: randInt(224, 448) calls nextInt(225) and adds 224, giving 224..448,
+     * Both ends are inclusive: randInt(224, HEIGTH) calls nextInt(225) and adds 224, giving 224..448,
      * the lower half of the 448-unit height.
      */
     public int randInt(int min,int max)
