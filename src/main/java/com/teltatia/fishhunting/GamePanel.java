@@ -116,7 +116,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
 
 
     private  int targetTextElapsed;
-    private boolean targetTextStartTime = false;
+    private boolean targetTextShown = false;
     private float    screenWidth;
     private float  screenHeight;
     public static  int level;
@@ -531,7 +531,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                          }
                          // add in to score text wite image
                          targetTexts.add(new TargetText(context, "+" + add_score, shark.get(i).getX() - 20, shark.get(i).getY(), 54, 95));
-                         targetTextStartTime = true;
+                         targetTextShown = true;
                          // Shark dead class start here
 
                          arrow_collieds.add(new Arrow_collied(BitmapFactory.decodeResource(getResources(), R.drawable.fish_ded_001), shark.get(i).getX() - 20, shark.get(i).getY(), 42, 90, player.getScore(), 1));
@@ -669,7 +669,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                          isArrowUpdate = false;
                          // add in to score text wite image
                          targetTexts.add(new TargetText(context, "+" + add_score, FFishArrowAdds.get(i).getX() - 20, FFishArrowAdds.get(i).getY(), 54, 95));
-                         targetTextStartTime = true;
+                         targetTextShown = true;
                          // Fish dead class start here
 
                          arrow_collieds.add(new Arrow_collied(BitmapFactory.decodeResource(getResources(),
@@ -803,7 +803,7 @@ public class GamePanel extends SurfaceView implements SurfaceHolder.Callback {
                  if (targetTextElapsed == 10) {
                      targetTexts.remove(i);
                      targetTextElapsed = 0;
-                     targetTextStartTime = false;
+                     targetTextShown = false;
                      break;
 
                  }
